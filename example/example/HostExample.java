@@ -57,7 +57,8 @@ public class HostExample {
 
         String name = slotName(slot);
         if (name != null && click(name, 0)) {
-            System.out.println("Clicked the slice of slot " + slot + " (" + name + "); open screen: " + screenName());
+            System.out.println("Clicked the slice of slot " + slot + " (" + name + "); open screen: " + screenName()
+                    + (MC.f_91080_ == null ? "" : ": the slice is locked, so nothing was sent"));
         } else {
             System.out.println("The wheel has no slice for slot " + slot + "; sending it as an out-of-date wheel would");
             PacketHandler.sendToServer(new SelectSlotPacket(slot));

@@ -9,6 +9,7 @@ import java.util.function.Supplier;
 import net.mcreator.jjcradialwheel.data.CostModifier;
 import net.mcreator.jjcradialwheel.data.SkillDef;
 import net.mcreator.jjcradialwheel.data.SkillTable;
+import net.mcreator.jjcradialwheel.data.SlotConditions;
 import net.mcreator.jujutsucraft.network.JujutsucraftModVariables;
 import net.mcreator.jujutsucraft.procedures.ChangeTechniqueTestProcedure;
 import net.mcreator.jujutsucraft.procedures.KeyChangeTechniqueOnKeyPressedProcedure;
@@ -99,6 +100,9 @@ public class RequestWheelDataPacket {
                 // Geto's slots 11..13 are never passed to the procedure. Slot 12 can still be
                 // filled in Step 1b.
                 if (isGeto && slot >= 11 && slot <= 13) continue;
+                // A slot whose prerequisite is unmet is not probed, so it can come back only as a
+                // locked row of Step 3.
+                if (!SlotConditions.isDefined(player, tech, slot)) continue;
                 WheelEntry entry = probeSlot(player, vars, slot);
                 if (entry != null) {
                     // Keyed by slot, so a later put for the same slot replaces the earlier row.

@@ -2,15 +2,22 @@ package net.mcreator.jjcradialwheel.network;
 
 import static example.HostExample.MC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import example.HostExample;
 import net.mcreator.jjcradialwheel.client.gui.RadialWheelScreen;
+import net.mcreator.jujutsucraft.init.JujutsucraftModItems;
+import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.mcreator.jujutsucraft.network.JujutsucraftModVariables.PlayerVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -67,5 +74,22 @@ class RequestWheelDataPacketTest {
         closed.m_7379_();
         HostExample.pressWheelKey();
         assertTrue(frameText().contains("No skills available."));
+    }
+
+    @Test
+    void aGarudaSlotIsLockedUntilItsItemIsHeld() {
+        ServerPlayer player = HostExample.joinWorld(9);
+        player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.SIX_EYES.get(), 200, 0));
+        HostExample.pressWheelKey();
+        // The hub shows the selection, slot 4, as its locked row: SkillTable's name, 50 under Six Eyes. No cost chip.
+        assertEquals(List.of("Attack 7", "Cost: 5", "Attack 7", "Garuda", "Cost: 75"), frameText().subList(0, 5));
+        assertTrue(HostExample.click("Attack 7", 0));
+        // A click on a live slice sends it and closes the wheel; on a locked one nothing is sent.
+        assertInstanceOf(RadialWheelScreen.class, MC.f_91080_);
+
+        MC.f_91080_.m_7379_();
+        player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(JujutsucraftModItems.GARUDA_ITEM.get()));
+        HostExample.pressWheelKey();
+        assertEquals(List.of("Attack 7", "Cost: 50", "Attack 7", "Cost: 50"), frameText().subList(0, 4));
     }
 }
