@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
+import java.util.TreeMap;
 import java.util.stream.Stream;
 
 import net.mcreator.jjcradialwheel.JJCRadialWheel;
@@ -167,7 +168,7 @@ public class HostExample {
     /** The name the host gives the player's technique's skill at the slot, or null when there is none. */
     public static String slotName(int slot) {
         KeyChangeTechniqueOnKeyPressedProcedure.Skill skill = KeyChangeTechniqueOnKeyPressedProcedure.SKILLS
-                .get((int) serverSelection().PlayerCurseTechnique).get(slot);
+                .getOrDefault((int) serverSelection().PlayerCurseTechnique, new TreeMap<>()).get(slot);
         return skill == null ? null : Component.m_237115_(skill.key()).getString();
     }
 
