@@ -5,7 +5,6 @@ package example;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -169,7 +168,7 @@ public class HostExample {
     public static String slotName(int slot) {
         KeyChangeTechniqueOnKeyPressedProcedure.Skill skill = KeyChangeTechniqueOnKeyPressedProcedure.SKILLS
                 .getOrDefault((int) serverSelection().PlayerCurseTechnique, new TreeMap<>()).get(slot);
-        return skill == null ? null : Component.m_237115_(skill.key()).getString();
+        return skill == null ? null : text(skill.key());
     }
 
     /**
