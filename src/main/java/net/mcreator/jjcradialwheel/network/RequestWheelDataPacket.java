@@ -165,14 +165,13 @@ public class RequestWheelDataPacket {
 
                 String baseName = resolveName(def, slot);
                 double baseCost = def != null ? def.baseCost : 0;
-                // Built from the player's pre-probe PhysicalAttack. A universal slot with no def
-                // costs 0.
-                double actCost  = CostModifier.apply(player, savePhysical, baseCost);
                 // Slot 21 is always passive, and slots 0..2 and 21 are always physical, whatever
                 // SkillTable says.
                 boolean isPassive = (slot == 21) || (def != null && def.passive);
                 boolean isPhysical = (slot <= 2) || (slot == 21)
                         || (def != null && def.physical);
+                // Built from the row's own physical flag. A universal slot with no def costs 0.
+                double actCost  = CostModifier.apply(player, isPhysical, baseCost);
                 selectable.put(slot, new WheelEntry(slot, baseName, baseCost, actCost,
                         true, isPassive, isPhysical));
             }

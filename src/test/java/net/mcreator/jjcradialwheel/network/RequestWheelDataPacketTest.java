@@ -92,4 +92,14 @@ class RequestWheelDataPacketTest {
         HostExample.pressWheelKey();
         assertEquals(List.of("Attack 7", "Cost: 50", "Attack 7", "Cost: 50"), frameText().subList(0, 4));
     }
+
+    @Test
+    void aLockedRowIsCostedByItsOwnPhysicalFlag() {
+        ServerPlayer player = HostExample.joinWorld(9);
+        // The selection, slot 4, is a physical attack, but the player's flag is left from a non-physical one.
+        HostExample.serverSelection().PhysicalAttack = false;
+        player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.STAR_RAGE.get(), 200, 0));
+        HostExample.pressWheelKey();
+        assertEquals(List.of("Attack 7", "Cost: 69"), frameText().subList(0, 2));
+    }
 }
