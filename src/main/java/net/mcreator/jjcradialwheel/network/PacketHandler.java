@@ -1,5 +1,6 @@
 package net.mcreator.jjcradialwheel.network;
 
+import net.mcreator.jjcradialwheel.JJCRadialWheel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -37,7 +38,7 @@ public class PacketHandler {
             // Each side accepts only an exact match of PROTOCOL_VERSION. A peer on "1" and a peer
             // on "2" refuse each other's connection.
             CHANNEL = NetworkRegistry.ChannelBuilder
-                    .named(new ResourceLocation("jjcradialwheel", "main"))
+                    .named(new ResourceLocation(JJCRadialWheel.MODID, "main"))
                     .networkProtocolVersion(() -> PROTOCOL_VERSION)
                     .clientAcceptedVersions(PROTOCOL_VERSION::equals)
                     .serverAcceptedVersions(PROTOCOL_VERSION::equals)
